@@ -1,0 +1,17 @@
+package zenlenor.weightconverter.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Notifier {
+    public static void logError(String tag, Exception ex) {
+    }
+
+    /**
+     * Uses LENGTH_LONG, the longer of the two standard toast durations.
+     */
+    public static void showToast(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+        toast.show();
+    }
+}
