@@ -258,8 +258,8 @@ public class MainActivity extends BaseActivity {
                 milligramLabel.setText("Milligram");
                 poundLabel.setText("Pound");
                 ounceLabel.setText("Ounce");
-                tonLabel.setText("Stone");
-                stoneLabel.setText("Ton(US)");
+                tonLabel.setText("Ton(US)");
+                stoneLabel.setText("Stone");
                 imperialTonLabel.setText("Imperial Ton");
                 tonneLabel.setText("Tonne");
                 cattyLabel.setText("Catty");
@@ -277,8 +277,8 @@ public class MainActivity extends BaseActivity {
                 milligramLabel.setText("मिलीग्राम");
                 poundLabel.setText("पौंड");
                 ounceLabel.setText("औंस");
-                tonLabel.setText("स्टोन");
-                stoneLabel.setText("टन (Us)");
+                tonLabel.setText("टन (Us)");
+                stoneLabel.setText("स्टोन");
                 imperialTonLabel.setText("इम्पीरियल टन");
                 tonneLabel.setText("टन");
                 cattyLabel.setText("सातत्य");

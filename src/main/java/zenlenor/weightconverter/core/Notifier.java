@@ -1,10 +1,12 @@
 package zenlenor.weightconverter.core;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.Toast;
 
 public class Notifier {
     public static void logError(String tag, Exception ex) {
+        Log.e(tag, String.valueOf(ex), ex);
     }
 
     /**

@@ -1,0 +1,6 @@
+package zenlenor.weightconverter;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
