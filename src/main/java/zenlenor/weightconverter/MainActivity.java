@@ -55,7 +55,8 @@ public class MainActivity extends BaseActivity {
     };
 
     /**
-     * This runs once, after the ad_delay interval, on the main looper.
+     * This runs once, after the ad_delay interval, on the main looper, unless the activity is
+     * destroyed first.
      */
     Runnable showInterstitialTask = new Runnable() {
         @Override
@@ -496,5 +497,12 @@ public class MainActivity extends BaseActivity {
         // The ad check flag is stored only after the ad tasks have been posted.
         settings.setCheckAds(Boolean.TRUE);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        uiHandler.removeCallbacks(showBannerTask);
+        interstitialHandler.removeCallbacks(showInterstitialTask);
+        super.onDestroy();
     }
 }
