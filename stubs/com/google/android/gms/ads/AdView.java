@@ -9,14 +9,12 @@ import android.view.View;
 /** Banner view: a loaded banner shows as a plain solid block. */
 public class AdView extends View {
     public f request;
-    c_2 listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdListener(c_2 listener) {
-        this.listener = listener;
     }
 
     public void b(f request) {
