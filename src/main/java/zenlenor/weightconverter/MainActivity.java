@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
      * The task reads adLoader and context when it runs, not when it is created. It is posted only
      * from setUpAds, after both have been assigned.
      */
-    Runnable showBannerTask = new Runnable() {
+    Runnable loadBannerTask = new Runnable() {
         @Override
         public void run() {
             adLoader.loadBanner(adView, context);
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
      * This runs once, after the ad_delay interval, on the main looper, unless the activity is
      * destroyed first.
      */
-    Runnable showInterstitialTask = new Runnable() {
+    Runnable loadInterstitialTask = new Runnable() {
         @Override
         public void run() {
             adLoader.loadInterstitial(context);
@@ -128,11 +128,11 @@ public class MainActivity extends BaseActivity {
         // Both handlers use the main looper, so the ad loaders run on the UI thread even when they
         // are posted from elsewhere.
         uiHandler = new Handler(Looper.getMainLooper());
-        uiHandler.post(showBannerTask);
+        uiHandler.post(loadBannerTask);
         interstitialHandler = new Handler(Looper.getMainLooper());
         // The ad_delay string resource must parse as a long number of milliseconds. Any other text
         // throws NumberFormatException out of onCreate.
-        interstitialHandler.postDelayed(showInterstitialTask, Long.parseLong(getString(R.string.ad_delay)));
+        interstitialHandler.postDelayed(loadInterstitialTask, Long.parseLong(getString(R.string.ad_delay)));
     }
 
     /**
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void openFeedback() {
+    public void hideKeyboard() {
         try {
             KeyboardHelper.hideKeyboard(this);
         }
@@ -289,12 +289,12 @@ public class MainActivity extends BaseActivity {
 
         // Places the caret at the end of any text already in the kilogram field.
         kilogramInput.setSelection(kilogramInput.getText().length());
-        TableLayout relativeLayout = (TableLayout) findViewById(R.id.rlayout);
+        TableLayout tableLayout = (TableLayout) findViewById(R.id.rlayout);
         // A tap on the table background hides the soft keyboard and asks for an ad to be shown.
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        tableLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openFeedback();
+                hideKeyboard();
                 refreshAds();
             }
         });
@@ -501,8 +501,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        uiHandler.removeCallbacks(showBannerTask);
-        interstitialHandler.removeCallbacks(showInterstitialTask);
+        uiHandler.removeCallbacks(loadBannerTask);
+        interstitialHandler.removeCallbacks(loadInterstitialTask);
         super.onDestroy();
     }
 }
