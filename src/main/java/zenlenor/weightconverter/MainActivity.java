@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     AdShower adLoader;
 
     SharedPrefs settings;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     /**
      * The task reads adLoader and context when it runs, not when it is created. It is posted only
      * from setUpAds, after both have been assigned.
@@ -220,30 +220,30 @@ public class MainActivity extends BaseActivity {
         // setUpAds.
         context = this;
         converter = new WeightConverter();
-        kilogramLabel = (TextView)findViewById(R.id.kilogramTextView);
-        gramLabel = (TextView)findViewById(R.id.gramTextView);
-        milligramLabel = (TextView)findViewById(R.id.miligramTextView);
-        poundLabel = (TextView)findViewById(R.id.poundTextView);
-        ounceLabel = (TextView)findViewById(R.id.ounceTextView);
-        tonLabel = (TextView)findViewById(R.id.tonTextView);
-        stoneLabel = (TextView)findViewById(R.id.stoneTextView);
-        imperialTonLabel = (TextView)findViewById(R.id.impTonTextView);
-        tonneLabel = (TextView)findViewById(R.id.TonneTextView);
-        cattyLabel = (TextView)findViewById(R.id.cattyTextView);
-        kilogramInput= (EditText) findViewById(R.id.kgText);
-        gramInput = (EditText) findViewById(R.id.gText);
-        milligramInput = (EditText) findViewById(R.id.mgText);
-        poundInput = (EditText) findViewById(R.id.pText);
-        ounceInput = (EditText) findViewById(R.id.oText);
-        tonInput = (EditText) findViewById(R.id.tText);
-        stoneInput = (EditText) findViewById(R.id.stText);
-        imperialTonInput = (EditText) findViewById(R.id.imperialtonText);
-        tonneInput = (EditText) findViewById(R.id.tonneText);
-        cattyInput = (EditText) findViewById(R.id.cattyText);
-        englishButton = (RadioButton) findViewById(R.id.englishBtn);
-        hindiButton = (RadioButton) findViewById(R.id.hindiBtn);
+        kilogramLabel = findViewById(R.id.kilogramTextView);
+        gramLabel = findViewById(R.id.gramTextView);
+        milligramLabel = findViewById(R.id.miligramTextView);
+        poundLabel = findViewById(R.id.poundTextView);
+        ounceLabel = findViewById(R.id.ounceTextView);
+        tonLabel = findViewById(R.id.tonTextView);
+        stoneLabel = findViewById(R.id.stoneTextView);
+        imperialTonLabel = findViewById(R.id.impTonTextView);
+        tonneLabel = findViewById(R.id.TonneTextView);
+        cattyLabel = findViewById(R.id.cattyTextView);
+        kilogramInput= findViewById(R.id.kgText);
+        gramInput = findViewById(R.id.gText);
+        milligramInput = findViewById(R.id.mgText);
+        poundInput = findViewById(R.id.pText);
+        ounceInput = findViewById(R.id.oText);
+        tonInput = findViewById(R.id.tText);
+        stoneInput = findViewById(R.id.stText);
+        imperialTonInput = findViewById(R.id.imperialtonText);
+        tonneInput = findViewById(R.id.tonneText);
+        cattyInput = findViewById(R.id.cattyText);
+        englishButton = findViewById(R.id.englishBtn);
+        hindiButton = findViewById(R.id.hindiBtn);
         adView = findViewById(R.id.adView);
-        scrollLayout = (ScrollView) findViewById(R.id.scrolllayout);
+        scrollLayout = findViewById(R.id.scrolllayout);
 
         settings = SharedPrefs.getInstance(this);
         // Each language button checks itself and unchecks the other by hand, then swaps the label
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity {
 
         // Places the caret at the end of any text already in the kilogram field.
         kilogramInput.setSelection(kilogramInput.getText().length());
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.rlayout);
+        TableLayout tableLayout = findViewById(R.id.rlayout);
         // A tap on the table background hides the soft keyboard and asks for an ad to be shown.
         tableLayout.setOnClickListener(new View.OnClickListener() {
             @Override
