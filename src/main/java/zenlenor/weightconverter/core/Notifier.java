@@ -13,7 +13,6 @@ public class Notifier {
      * Uses LENGTH_LONG, the longer of the two standard toast durations.
      */
     public static void showToast(Context context, String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }
